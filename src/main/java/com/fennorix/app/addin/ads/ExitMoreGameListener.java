@@ -1,0 +1,26 @@
+package com.fennorix.app.addin.ads;
+
+import android.content.DialogInterface;
+
+import com.fennorix.app.entry.EventTracker;
+
+/**
+ * Handles the exit dialog's more-games button.
+ */
+final class ExitMoreGameListener implements DialogInterface.OnClickListener {
+  final ExitDialogController dialog;
+
+  ExitMoreGameListener(ExitDialogController paramExitDialogController) {
+    this.dialog = paramExitDialogController;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    // The dialog is dismissed before the game exits.
+    paramDialogInterface.dismiss();
+    this.dialog.exitGame();
+    // If exitGame throws, this event is not tracked.
+    this.dialog.tracker.trackEvent("clickGameExitMoreGame", EventTracker.DEFAULT_CATEGORY);
+    System.gc();
+  }
+}

@@ -1,0 +1,66 @@
+package com.fennorix.app.addin.ads.networks;
+
+import android.view.View;
+
+import com.fennorix.app.addin.ads.AdMediator;
+import com.fennorix.app.entry.Entry;
+import com.unity3d.ads.UnityAds;
+
+import java.util.Properties;
+
+/**
+ * Shows Unity video ads through the "video" placement.
+ */
+public class UnityMediator
+        extends AdMediator
+{
+    private Entry entry;
+
+    @Override
+    public final void initialize(Entry paramGameActivity, Properties paramProperties)
+    {
+        // Only the activity is stored here; the Unity SDK itself is not initialized.
+        this.entry = paramGameActivity;
+    }
+
+    @Override
+    public final boolean showFullscreenAd(String paramString)
+    {
+        try
+        {
+            // Returns false until the SDK is initialized and the placement is ready. Exceptions
+            // are printed and also give false.
+            if ((UnityAds.isInitialized()) && (UnityAds.isReady("video")))
+            {
+                UnityAds.show(this.entry, "video");
+                return true;
+            }
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public final String getName()
+    {
+        return "Unity";
+    }
+
+    @Override
+    public final void destroy() {}
+
+    @Override
+    public final View getBannerView()
+    {
+        return null;
+    }
+
+    @Override
+    public final String getAdType()
+    {
+        return "videoAd";
+    }
+}

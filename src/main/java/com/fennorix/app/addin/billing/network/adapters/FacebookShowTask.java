@@ -1,0 +1,16 @@
+package com.fennorix.app.addin.billing.network.adapters;
+
+final class FacebookShowTask implements Runnable {
+	final FacebookAdapter adapter;
+	
+	FacebookShowTask(FacebookAdapter a) { this.adapter = a; }
+	
+	/**
+	 * Runs on the UI thread, then reports FacebookAds as the shown network.
+	 */
+	@Override
+	public final void run() {
+		adapter.facebookAd.usgm();
+		adapter.activity.sendEvent("watchIncentivizedAd", new Object[] { "FacebookAds" });
+	}
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.tagmanager;
+
+/**
+ * Marker interface without members.
+ */
+interface KmnzeQH {
+}
