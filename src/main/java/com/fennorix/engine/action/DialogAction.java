@@ -5,7 +5,7 @@ import java.io.DataInputStream;
 import com.fennorix.engine.game.GameEngine;
 import com.fennorix.engine.game.addin.DialogSlotAddin;
 import com.fennorix.engine.logic.dialog.Dialog;
-import com.fennorix.engine.logic.dialog.DialogFactory;
+import com.fennorix.engine.logic.dialog.DialogManager;
 import com.fennorix.engine.logic.event.EventCommand;
 import com.fennorix.engine.logic.event.ExecutionContext;
 
@@ -18,7 +18,7 @@ public class DialogAction extends EventCommand {
         int flags = 2;
         // The dialog file name is dialogId followed by ".u", so 12 gives "12.u". The dialog is
         // created and shown before the switch, whatever the action.
-        Dialog dialog = DialogFactory.getInstance().createDialog((int) dialogId + ".u");
+        Dialog dialog = DialogManager.getInstance().createDialog((int) dialogId + ".u");
         dialog.showDialog();
         GameEngine activity = GameEngine.getInstance();
         switch (dialogAction) {

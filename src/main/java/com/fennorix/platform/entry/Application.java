@@ -27,7 +27,7 @@ import com.fennorix.platform.runtime.PlatformBridge;
 import com.fennorix.platform.runtime.Storage;
 import com.fennorix.platform.runtime.SystemServices;
 import com.fennorix.platform.services.PlatformServices;
-import com.fennorix.platform.entry.Application.ApplicationType;
+import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
@@ -443,6 +443,7 @@ public abstract class Application extends AndroidApplication implements Disposab
 
         bridge = new PlatformBridge(this);
         services = new PlatformServices(this);
+        webOverlay = new WebViewOverlay(this);
         View view = initializeForView(renderer, new AndroidApplicationConfiguration());
         setCurrentDisplay(view);
     }

@@ -9,7 +9,7 @@ import com.fennorix.engine.loop.FrameListener;
 import com.fennorix.engine.services.ViewListener;
 import com.fennorix.platform.graphics.shaders.ShaderCache;
 import com.fennorix.platform.graphics.shaders.ShaderLoader;
-import com.fennorix.platform.runtime.GameEngine;
+import com.fennorix.engine.game.GameEngine;
 import com.fennorix.platform.runtime.GameSession;
 import com.fennorix.platform.runtime.LifecycleManager;
 import com.fennorix.platform.runtime.ResourceCache;

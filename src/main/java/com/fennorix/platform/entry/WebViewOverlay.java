@@ -1,6 +1,7 @@
 package com.fennorix.platform.entry;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -27,6 +28,38 @@ public final class WebViewOverlay implements WebOverlay {
 	private Runnable updateRunnable;
 	private Runnable loadRunnable;
 	private Runnable removeRunnable;
+
+	/**
+	 * Made by Application.onCreate. The page is added to the activity's window on the first
+	 * loadUrl, and a removal is due from then on.
+	 */
+	public WebViewOverlay(Activity activity) {
+		this.activity = activity;
+		windowManager = activity.getWindowManager();
+		webView = new WebView(activity);
+		container = new LinearLayout(activity);
+		container.addView(webView, new LinearLayout.LayoutParams(-1, -1));
+		layoutParams = new WindowManager.LayoutParams();
+		layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
+		layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+		loadRunnable = () -> {
+			if (container.getParent() == null) {
+				windowManager.addView(container, layoutParams);
+				removeScheduled = true;
+			}
+			webView.loadUrl(pendingUrl);
+		};
+		updateRunnable = () -> {
+			if (container.getParent() != null) {
+				windowManager.updateViewLayout(container, layoutParams);
+			}
+		};
+		removeRunnable = () -> {
+			if (container != null && container.getParent() != null) {
+				windowManager.removeView(container);
+			}
+		};
+	}
 
 	/**
 	 * A pending removal is posted first and nothing is freed. Only after dispose with no removal

@@ -1,0 +1,5 @@
+package com.fennorix.engine.config;
+
+public final class EngineConfig {
+    public static boolean enabled;
+}

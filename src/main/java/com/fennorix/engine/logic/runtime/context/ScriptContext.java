@@ -1,0 +1,7 @@
+package com.fennorix.engine.logic.runtime.context;
+
+/**
+ * Where a script action runs; SceneContext is one.
+ */
+public interface ScriptContext {
+}

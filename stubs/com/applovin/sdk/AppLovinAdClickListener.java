@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK, not the real one: no ad unless a test sets AppLovinSdk.fill.
+package com.applovin.sdk;
+
+public interface AppLovinAdClickListener {
+    void adClicked(AppLovinAd ad);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the gdx library (not the real one): only the members this project calls; GL draws nothing.
+package com.badlogic.gdx.math;
+
+public class Vector3 {
+    public float x;
+    public float y;
+    public float z;
+
+    /** Set. */
+    public Vector3 Mf(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        return this;
+    }
+}
