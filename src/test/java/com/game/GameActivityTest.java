@@ -28,6 +28,10 @@ import com.fennorix.platform.entry.WebViewOverlay;
 import com.fennorix.platform.math.TrigMath;
 import com.fennorix.platform.runtime.Storage;
 
+import net.thdl.THAdsManager;
+
+import utils.gamebox.req.ProtocolBase;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -75,6 +79,9 @@ public class GameActivityTest {
         assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertEquals(PackageKeys.derive(activity.getPackageName()), RuntimeConfig.packageKey);
         assertTrue(new File(activity.getFilesDir(), "text/en.txt").exists());
+        // onStart posted the game server's request and loaded the reward ad (stand-ins).
+        assertTrue(ProtocolBase.lastRequest.contains(activity.getPackageName()));
+        assertEquals("reward", THAdsManager.lastRequest);
         for (Class<?> type : new Class<?>[]{AdController.class, GooglePlayBillingAddon.class, ConfigAddon.class, AndroidUtilsAddon.class}) {
             assertNotNull(type.getSimpleName(), activity.getAddin(type));
         }
@@ -208,6 +215,8 @@ public class GameActivityTest {
         activity.onExit();
         assertNull(activity.getWebOverlay());
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertNull(GameEngine.getInstance());
     }
 
     @Test
