@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +23,10 @@ import com.fennorix.engine.game.GameEngine;
 import com.fennorix.engine.host.TextInputCallback;
 import com.fennorix.engine.logic.world.GameWorld;
 import com.fennorix.engine.util.PackageKeys;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.fennorix.platform.entry.Application;
+import com.fennorix.platform.entry.GameRenderer;
 import com.fennorix.platform.entry.Platform;
 import com.fennorix.platform.entry.WebViewOverlay;
 import com.fennorix.platform.math.TrigMath;
@@ -33,7 +37,6 @@ import net.thdl.THAdsManager;
 import utils.gamebox.req.ProtocolBase;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -96,6 +99,18 @@ public class GameActivityTest {
         // Seconds since create reach the engine, which runs 30 logic frames a second.
         assertTrue(engine.getFrameCount() > 50);
         assertEquals(30, GameWorld.getInstance().getTimer((short) 1), 2);
+    }
+
+    @Test
+    public void withoutASplashTheEngineStartsAtCreate() {
+        boolean[] ready = new boolean[1];
+        GameRenderer renderer = new GameRenderer(activity, 960, 540);
+        renderer.setViewListener(() -> ready[0] = true);
+        // Assets without configs/startup.jpg.
+        Gdx.files = new Files(Resources.getSystem().getAssets());
+        renderer.create();
+        assertTrue(ready[0]);
+        assertEquals("open, 3, door", GameEngine.getInstance().getText(0));
     }
 
     @Test
@@ -225,7 +240,7 @@ public class GameActivityTest {
         assertArrayEquals(new byte[]{1, 2}, activity.copyStorageFile("saves/", "a.txt"));
         assertTrue(new File(activity.getFilesDirPath() + "saves/a.txt").exists());
         assertNull(activity.copyStorageFile("saves/", "none.txt"));
-        Files.write(new File(Storage.getDataPath() + "cfg.properties").toPath(), "speed=3\n".getBytes());
+        java.nio.file.Files.write(new File(Storage.getDataPath() + "cfg.properties").toPath(), "speed=3\n".getBytes());
         assertEquals("3", activity.callScript("cfg.properties", "speed"));
         assertEquals(Platform.Android, Application.getPlatform());
         assertNotEquals(Application.generateUuid(), Application.generateUuid());
