@@ -7,12 +7,13 @@ import android.os.Looper;
 import android.util.Log;
 
 /**
- * The SDK, all static. The two switches are for tests: fill makes every placement ready once
- * initialized with a usable game id, skip makes the user skip a video.
+ * The SDK, all static. The switches are for tests: fill makes every placement ready once
+ * initialized with a usable game id, skip makes the user skip a video, fail makes it fail playing.
  */
 public final class UnityAds {
     public static boolean fill;
     public static boolean skip;
+    public static boolean fail;
     /** The game's placements, as set up for it on the ads service. */
     static final String[] PLACEMENTS = {"video", "rewardedVideo"};
     /** Delay of an initialization error, as a network round trip would take. */
@@ -63,7 +64,7 @@ public final class UnityAds {
     }
 
     /**
-     * Plays a ready placement: start, then finish COMPLETED, or SKIPPED with skip.
+     * Plays a ready placement: start, then finish COMPLETED, SKIPPED with skip, or ERROR with fail.
      */
     public static void show(Activity activity, final String placementId) {
         final IUnityAdsListener shownTo = listener;
@@ -73,7 +74,7 @@ public final class UnityAds {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override public void run() {
                 shownTo.onUnityAdsStart(placementId);
-                shownTo.onUnityAdsFinish(placementId, skip ? FinishState.SKIPPED : FinishState.COMPLETED);
+                shownTo.onUnityAdsFinish(placementId, fail ? FinishState.ERROR : skip ? FinishState.SKIPPED : FinishState.COMPLETED);
             }
         });
     }

@@ -20,6 +20,9 @@ public final class AdView extends View {
     public void setAdUnitId(String id) { adUnitId = id; }
     public void setAdListener(AdListener adListener) { listener = adListener; }
 
+    /** Frees the view: a load still under way answers no one. */
+    public void destroy() { listener = null; }
+
     public void loadAd(AdRequest request) {
         final boolean filled = MobileAds.canFill(adUnitId);
         MobileAds.answer(filled, new Runnable() {

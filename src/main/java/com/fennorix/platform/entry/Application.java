@@ -62,10 +62,10 @@ public abstract class Application extends AndroidApplication implements Disposab
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(bArr);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(bArr);
+                fileOutputStream.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,10 +282,11 @@ public abstract class Application extends AndroidApplication implements Disposab
         try {
             File file = new File(new StringBuilder(String.valueOf(Storage.getStorageRoot())).append(str).append(str2).toString());
             if (file.exists()) {
-                FileInputStream fileInputStream = new FileInputStream(file);
-                byte[] bArr = new byte[fileInputStream.available()];
-                fileInputStream.read(bArr);
-                fileInputStream.close();
+                byte[] bArr;
+                try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                    bArr = new byte[fileInputStream.available()];
+                    fileInputStream.read(bArr);
+                }
                 String stringBuilder = new StringBuilder(String.valueOf(getFilesDirPath())).append(str).toString();
                 file = new File(stringBuilder);
                 if (!file.exists()) {
@@ -297,9 +298,9 @@ public abstract class Application extends AndroidApplication implements Disposab
                     file.createNewFile();
                 }
 
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(bArr, 0, bArr.length);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    fileOutputStream.write(bArr, 0, bArr.length);
+                }
                 return bArr;
             }
         } catch (Exception e) {

@@ -228,15 +228,17 @@ public final class GameRenderer implements Disposable, ApplicationListener, Gest
 				loadShaders();
 				app.updateOverlayScale(app.getScreenWidth(), app.getScreenHeight(), screenWidth, screenHeight);
 				initialized = true;
-				// The splash texture is freed once the engine starts. initialized keeps this
-				// branch from running again with a null sprite.
-				splashSprite.so();
-				splashSprite = null;
 			} else {
 				splashShown = true;
 			}
 
 			spriteBatch.Q();
+			if (initialized) {
+				// The splash texture is freed once the engine starts, after the batch has drawn it.
+				// initialized keeps this branch from running again with a null sprite.
+				splashSprite.so();
+				splashSprite = null;
+			}
 		} else {
 			// Seconds since create, so 2500 ms gives 2.5. frameListener must be set before the
 			// engine starts, since it is not null-checked.

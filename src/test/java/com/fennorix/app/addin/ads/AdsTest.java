@@ -49,7 +49,7 @@ public class AdsTest {
     final List<Boolean> results = new ArrayList<>();
 
     @Before public void noAds() {
-        MobileAds.fill = MobileAds.skip = AppLovinSdk.fill = AppLovinSdk.skip = UnityAds.fill = UnityAds.skip = false;
+        MobileAds.fill = MobileAds.skip = AppLovinSdk.fill = AppLovinSdk.skip = UnityAds.fill = UnityAds.skip = UnityAds.fail = false;
         VunglePub.fill = VunglePub.skip = cfbeu.fill = LjHH9.skip = false;
     }
 
@@ -150,11 +150,14 @@ public class AdsTest {
         assertEquals("UnityAds", reward());
         UnityAds.skip = true;
         assertEquals("UnityAds", reward());
-        assertEquals(List.of(true, false, true, false), results);
+        // A video that fails while playing gives no reward.
+        UnityAds.fail = true;
+        assertEquals("UnityAds", reward());
+        assertEquals(List.of(true, false, true, false, false), results);
         // A configured list whose networks have no ad gives noAd, and the request fails.
         settings.setProperty("reward_networks", "VungleAds,FacebookAds");
         assertEquals("noAd", reward());
-        assertEquals(Boolean.FALSE, results.get(4));
+        assertEquals(Boolean.FALSE, results.get(5));
         billing.onPause();
         assertTrue(MobileAds.getRewardedVideoAdInstance(game).paused && VunglePub.getInstance().paused);
         billing.onResume();

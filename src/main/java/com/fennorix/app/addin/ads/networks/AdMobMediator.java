@@ -75,6 +75,9 @@ public class AdMobMediator extends AdMediator {
     // After this, the interstitial listener's reload throws a NullPointerException, which it
     // catches and prints.
     this.adRequest = null;
+    if (this.bannerAd != null) {
+      this.bannerAd.destroy();
+    }
     this.bannerAd = null;
     this.bannerListener = null;
     this.interstitialAd = null;

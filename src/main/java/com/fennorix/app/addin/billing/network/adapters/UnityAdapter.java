@@ -56,11 +56,11 @@ public class UnityAdapter extends AdNetwork implements IUnityAdsListener  {
 	}
 	
 	/**
-	 * Any finish other than SKIPPED reports true; every finish re-initializes afterwards.
+	 * Only a COMPLETED finish reports true; every finish re-initializes afterwards.
 	 */
 	@Override public void onUnityAdsFinish(String arg0, UnityAds.FinishState finish) {
 		if (callback != null && arg0.equals("rewardedVideo")) {
-			if (finish != UnityAds.FinishState.SKIPPED)
+			if (finish == UnityAds.FinishState.COMPLETED)
 				callback.onResult(true);
 			else
 				callback.onResult(false);
