@@ -13,7 +13,7 @@ public final class Files {
     }
 
     /** An internal file: the asset at path. */
-    public FileHandle so(String path) {
+    public FileHandle internal(String path) {
         return new FileHandle(assets, path);
     }
 }

@@ -9,9 +9,8 @@ import com.badlogic.gdx.graphics.GL20;
 public final class Gdx {
     public static Application app;
     /** GL, which draws nothing. */
-    public static GL20 UkA;
-    /** Graphics. */
-    public static Graphics so;
+    public static GL20 gl;
+    public static Graphics graphics;
     public static Input input;
     public static Files files;
 }

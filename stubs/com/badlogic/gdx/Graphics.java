@@ -3,7 +3,7 @@ package com.badlogic.gdx;
 
 public final class Graphics {
     /** The GL major version. */
-    public int n() {
+    public int getGLVersion() {
         return 2;
     }
 }

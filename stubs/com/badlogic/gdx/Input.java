@@ -2,6 +2,11 @@
 package com.badlogic.gdx;
 
 public interface Input {
+    /** Key codes, the same as Android's. */
+    final class Keys {
+        public static final int BACK = 4;
+    }
+
     /** Gets the text of a dialog: input on OK, canceled on cancel. */
     interface TextInputListener {
         void input(String text);
@@ -10,8 +15,8 @@ public interface Input {
     }
 
     /** Sets the processor that gets touches and keys. */
-    void Mf(InputProcessor processor);
+    void setInputProcessor(InputProcessor processor);
 
     /** Shows a dialog with title and a text field holding text. */
-    void Mf(TextInputListener listener, String title, String text);
+    void getTextInput(TextInputListener listener, String title, String text);
 }

@@ -5,17 +5,13 @@ package com.badlogic.gdx;
  * Gets touches (screen coordinates, y down) and keys. True means the event was handled.
  */
 public interface InputProcessor {
-    /** Key down. */
-    boolean Mf(int keycode);
+    boolean keyDown(int keycode);
 
-    /** Key up. */
-    boolean so(int keycode);
+    boolean keyUp(int keycode);
 
-    /** Touch down. */
-    boolean Mf(int x, int y, int pointer, int button);
+    boolean touchDown(int x, int y, int pointer, int button);
 
-    /** Touch up. */
-    boolean so(int x, int y, int pointer, int button);
+    boolean touchUp(int x, int y, int pointer, int button);
 
     boolean touchDragged(int x, int y, int pointer);
 }

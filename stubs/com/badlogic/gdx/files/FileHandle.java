@@ -19,7 +19,7 @@ public class FileHandle {
     }
 
     /** Whether the asset exists. */
-    public boolean Q() {
+    public boolean exists() {
         try {
             assets.open(path).close();
             return true;

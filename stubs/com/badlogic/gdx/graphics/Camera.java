@@ -5,15 +5,12 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 
 public abstract class Camera {
-    /** Position. */
-    public final Vector3 Mf = new Vector3();
-    /** Viewport width. */
-    public float CRG0;
-    /** Viewport height. */
-    public float E6Vm;
+    public final Vector3 position = new Vector3();
+    public float viewportWidth;
+    public float viewportHeight;
     /** Combined projection and view matrix, set by update. */
-    public final Matrix4 n = new Matrix4();
+    public final Matrix4 combined = new Matrix4();
 
-    /** Update: recomputes the combined matrix. */
-    public abstract void Mf();
+    /** Recomputes the combined matrix. */
+    public abstract void update();
 }

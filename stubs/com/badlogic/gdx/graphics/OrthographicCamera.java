@@ -10,15 +10,15 @@ public class OrthographicCamera extends Camera {
     private static final float FAR = 100.0F;
 
     @Override
-    public void Mf() {
-        float[] m = n.val;
+    public void update() {
+        float[] m = combined.val;
         Arrays.fill(m, 0.0F);
-        m[0] = 2.0F / CRG0;
-        m[5] = 2.0F / E6Vm;
+        m[0] = 2.0F / viewportWidth;
+        m[5] = 2.0F / viewportHeight;
         m[10] = -2.0F / FAR;
-        m[12] = -2.0F * Mf.x / CRG0;
-        m[13] = -2.0F * Mf.y / E6Vm;
-        m[14] = 2.0F * Mf.z / FAR - 1.0F;
+        m[12] = -2.0F * position.x / viewportWidth;
+        m[13] = -2.0F * position.y / viewportHeight;
+        m[14] = 2.0F * position.z / FAR - 1.0F;
         m[15] = 1.0F;
     }
 }

@@ -24,7 +24,6 @@ public class Texture {
     public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
     }
 
-    /** Dispose. */
-    public void so() {
+    public void dispose() {
     }
 }

@@ -18,16 +18,16 @@ public class GestureDetector implements InputProcessor {
         boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2);
 
         /** After every rendered frame. */
-        boolean J4YG();
+        boolean onUpdate();
 
         /** Activity paused. */
-        boolean UkA();
+        boolean onPauseEvent();
 
         /** Activity destroyed. */
-        boolean a();
+        boolean onExitEvent();
 
         /** Activity resumed. */
-        boolean n();
+        boolean onResumeEvent();
     }
 
     private final GestureListener listener;
@@ -44,17 +44,17 @@ public class GestureDetector implements InputProcessor {
     }
 
     @Override
-    public boolean Mf(int keycode) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public boolean so(int keycode) {
+    public boolean keyUp(int keycode) {
         return false;
     }
 
     @Override
-    public boolean Mf(int x, int y, int pointer, int button) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         if (pointer > 1) {
             return false;
         }
@@ -63,8 +63,8 @@ public class GestureDetector implements InputProcessor {
         set(pointers[pointer], x, y);
         pinching = down[0] && down[1];
         if (pinching) {
-            initialPointer1 = new Vector2(pointers[0].Q, pointers[0].T);
-            initialPointer2 = new Vector2(pointers[1].Q, pointers[1].T);
+            initialPointer1 = new Vector2(pointers[0].x, pointers[0].y);
+            initialPointer2 = new Vector2(pointers[1].x, pointers[1].y);
         } else {
             lastX = x;
             lastY = y;
@@ -92,7 +92,7 @@ public class GestureDetector implements InputProcessor {
     }
 
     @Override
-    public boolean so(int x, int y, int pointer, int button) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         if (pointer > 1 || !down[pointer]) {
             return false;
         }
@@ -102,15 +102,15 @@ public class GestureDetector implements InputProcessor {
             // The pointer still down pans on from where it is.
             pinching = false;
             Vector2 rest = pointers[1 - pointer];
-            lastX = rest.Q;
-            lastY = rest.T;
+            lastX = rest.x;
+            lastY = rest.y;
         }
 
         return false;
     }
 
     private static void set(Vector2 v, float x, float y) {
-        v.Q = x;
-        v.T = y;
+        v.x = x;
+        v.y = y;
     }
 }

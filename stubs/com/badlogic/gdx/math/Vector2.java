@@ -2,16 +2,14 @@
 package com.badlogic.gdx.math;
 
 public class Vector2 {
-    /** x. */
-    public float Q;
-    /** y. */
-    public float T;
+    public float x;
+    public float y;
 
     public Vector2() {
     }
 
     public Vector2(float x, float y) {
-        Q = x;
-        T = y;
+        this.x = x;
+        this.y = y;
     }
 }

@@ -6,8 +6,7 @@ public class Vector3 {
     public float y;
     public float z;
 
-    /** Set. */
-    public Vector3 Mf(float x, float y, float z) {
+    public Vector3 set(float x, float y, float z) {
         this.x = x;
         this.y = y;
         this.z = z;

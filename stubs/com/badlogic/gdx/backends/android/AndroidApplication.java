@@ -21,8 +21,8 @@ import com.badlogic.gdx.input.GestureDetector;
 /**
  * Runs the listener on the main thread. create and resize are posted by initializeForView, so they
  * run once the main looper runs after onCreate; render then runs every 16 ms while resumed, each
- * followed by the gesture listener's J4YG. Pause, resume and destroy reach the listener (once
- * created) and the gesture listener's UkA, n and a.
+ * followed by the gesture listener's onUpdate. Pause, resume and destroy reach the listener (once
+ * created) and the gesture listener's onPauseEvent, onResumeEvent and onExitEvent.
  */
 public class AndroidApplication extends Activity implements Application {
     private static final long FRAME_MILLIS = 16L;
@@ -54,7 +54,7 @@ public class AndroidApplication extends Activity implements Application {
             listener.render();
             GestureDetector.GestureListener gestures = gestures();
             if (gestures != null) {
-                gestures.J4YG();
+                gestures.onUpdate();
             }
 
             handler.postDelayed(this, FRAME_MILLIS);
@@ -69,8 +69,8 @@ public class AndroidApplication extends Activity implements Application {
         input = new AndroidInput(this);
         view = new GameView(this);
         Gdx.app = this;
-        Gdx.UkA = new GL20();
-        Gdx.so = new Graphics();
+        Gdx.gl = new GL20();
+        Gdx.graphics = new Graphics();
         Gdx.input = input;
         Gdx.files = new Files(getAssets());
         if (listener != null) {
@@ -108,7 +108,7 @@ public class AndroidApplication extends Activity implements Application {
 
         GestureDetector.GestureListener gestures = gestures();
         if (gestures != null) {
-            gestures.n();
+            gestures.onResumeEvent();
         }
     }
 
@@ -122,7 +122,7 @@ public class AndroidApplication extends Activity implements Application {
 
         GestureDetector.GestureListener gestures = gestures();
         if (gestures != null) {
-            gestures.UkA();
+            gestures.onPauseEvent();
         }
 
         super.onPause();
@@ -134,7 +134,7 @@ public class AndroidApplication extends Activity implements Application {
         handler.removeCallbacks(frame);
         GestureDetector.GestureListener gestures = gestures();
         if (gestures != null) {
-            gestures.a();
+            gestures.onExitEvent();
         }
 
         if (created) {

@@ -22,12 +22,12 @@ final class AndroidInput implements Input {
     }
 
     @Override
-    public void Mf(InputProcessor processor) {
+    public void setInputProcessor(InputProcessor processor) {
         this.processor = processor;
     }
 
     @Override
-    public void Mf(final TextInputListener listener, final String title, final String text) {
+    public void getTextInput(final TextInputListener listener, final String title, final String text) {
         activity.runOnUiThread(() -> {
             final EditText field = new EditText(activity);
             field.setSingleLine();
@@ -48,7 +48,7 @@ final class AndroidInput implements Input {
             return false;
         }
 
-        return isDown ? processor.Mf(keycode) : processor.so(keycode);
+        return isDown ? processor.keyDown(keycode) : processor.keyUp(keycode);
     }
 
     /** Each pointer's down, up and move, in view coordinates (y down), with button 0. */
@@ -61,15 +61,15 @@ final class AndroidInput implements Input {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                processor.Mf((int) event.getX(index), (int) event.getY(index), event.getPointerId(index), 0);
+                processor.touchDown((int) event.getX(index), (int) event.getY(index), event.getPointerId(index), 0);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-                processor.so((int) event.getX(index), (int) event.getY(index), event.getPointerId(index), 0);
+                processor.touchUp((int) event.getX(index), (int) event.getY(index), event.getPointerId(index), 0);
                 break;
             case MotionEvent.ACTION_CANCEL:
                 for (int i = 0; i < event.getPointerCount(); i++) {
-                    processor.so((int) event.getX(i), (int) event.getY(i), event.getPointerId(i), 0);
+                    processor.touchUp((int) event.getX(i), (int) event.getY(i), event.getPointerId(i), 0);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -10,8 +10,7 @@ import com.badlogic.gdx.math.Matrix4;
 public class SpriteBatch {
     private boolean drawing;
 
-    /** Begin. */
-    public void usgm() {
+    public void begin() {
         if (drawing) {
             throw new IllegalStateException("SpriteBatch.end must be called before begin.");
         }
@@ -19,8 +18,7 @@ public class SpriteBatch {
         drawing = true;
     }
 
-    /** End. */
-    public void Q() {
+    public void end() {
         if (!drawing) {
             throw new IllegalStateException("SpriteBatch.begin must be called before end.");
         }
@@ -29,7 +27,7 @@ public class SpriteBatch {
     }
 
     /** Sets the projection matrix. */
-    public void Mf(Matrix4 projection) {
+    public void setProjectionMatrix(Matrix4 projection) {
     }
 
     public void draw(Texture texture, float x, float y, float width, float height) {

@@ -6,7 +6,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.glutils.dGtqdk;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.fennorix.engine.game.addin.DialogSlotAddin;
 import com.fennorix.engine.game.addin.GuideAddin;
 import com.fennorix.engine.game.addin.SceneAddin;
@@ -37,7 +37,7 @@ public class GameEngine implements GameApi, Engine, FrameListener {
     private static double screenScaleX = 1;
     private static double screenScaleY = 1;
     private final SpriteBatch spriteBatch = new SpriteBatch();
-    private final dGtqdk shapeRenderer = new dGtqdk();
+    private final ShapeRenderer shapeRenderer = new ShapeRenderer();
     private final ScriptRunner scriptRunner = new ScriptRunner();
     private final GameWindow dialogWindow = new GameWindow();
     private final GuideAddin guideAddin = new GuideAddin();
@@ -74,7 +74,7 @@ public class GameEngine implements GameApi, Engine, FrameListener {
         return spriteBatch;
     }
 
-    public dGtqdk getShapeRenderer() {
+    public ShapeRenderer getShapeRenderer() {
         return shapeRenderer;
     }
 
@@ -231,7 +231,7 @@ public class GameEngine implements GameApi, Engine, FrameListener {
     }
 
     public void beginFrame() {
-        spriteBatch.usgm();
+        spriteBatch.begin();
     }
 
     /** Counts the frames drawn; the batch has nothing of the world to draw yet. */
@@ -245,7 +245,7 @@ public class GameEngine implements GameApi, Engine, FrameListener {
     }
 
     public void endFrame() {
-        spriteBatch.Q();
+        spriteBatch.end();
     }
 
     public void dispose() {

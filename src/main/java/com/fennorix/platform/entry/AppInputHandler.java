@@ -1,5 +1,6 @@
 package com.fennorix.platform.entry;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.input.GestureDetector;
 
 /**
@@ -15,41 +16,41 @@ public final class AppInputHandler extends GestureDetector {
     }
 
     @Override
-    public final boolean Mf(int i) {
-        // Key code 4 goes only to onBackKeyPressed and never reaches onKeyDown.
-        if (i == 4) {
+    public final boolean keyDown(int keycode) {
+        // The back key goes only to onBackKeyPressed and never reaches onKeyDown.
+        if (keycode == Input.Keys.BACK) {
             app.onBackKeyPressed();
         } else {
-            app.onKeyDown(i);
+            app.onKeyDown(keycode);
         }
 
         return true;
     }
 
     @Override
-    public final boolean touchDragged(int x, int y, int i) {
-        super.touchDragged(x, y, i);
-        app.onTouchDragged(x, y, i);
+    public final boolean touchDragged(int x, int y, int pointer) {
+        super.touchDragged(x, y, pointer);
+        app.onTouchDragged(x, y, pointer);
         return true;
     }
 
     @Override
-    public final boolean Mf(int x, int y, int i, int button) {
-        super.Mf(x, y, i, button);
-        app.onTouchDown(x, y, i);
+    public final boolean touchDown(int x, int y, int pointer, int button) {
+        super.touchDown(x, y, pointer, button);
+        app.onTouchDown(x, y, pointer);
         return true;
     }
 
     @Override
-    public final boolean so(int i) {
-        app.onKeyUp(i);
+    public final boolean keyUp(int keycode) {
+        app.onKeyUp(keycode);
         return true;
     }
 
     @Override
-    public final boolean so(int x, int y, int i, int button) {
-        super.so(x, y, i, button);
-        app.onTouchUp(x, y, i);
+    public final boolean touchUp(int x, int y, int pointer, int button) {
+        super.touchUp(x, y, pointer, button);
+        app.onTouchUp(x, y, pointer);
         return true;
     }
 }

@@ -86,7 +86,7 @@ public abstract class Application extends AndroidApplication implements Disposab
     }
 
     public static int getGlVersion() {
-        return Gdx.so.n();
+        return Gdx.graphics.getGLVersion();
     }
 
     public static String generateUuid() {
@@ -245,7 +245,7 @@ public abstract class Application extends AndroidApplication implements Disposab
     }
 
     public final void onShowResult(String str, String str2, TextInputCallback callback) {
-        Gdx.input.Mf(new DialogCallbackBridge(this, callback), str, str2);
+        Gdx.input.getTextInput(new DialogCallbackBridge(this, callback), str, str2);
     }
 
     public void onShowResult(String str, String str2, final ScanCallback callback) {

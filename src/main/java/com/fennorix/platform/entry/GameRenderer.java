@@ -19,11 +19,12 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.glutils.dGtqdk;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
@@ -47,7 +48,7 @@ public final class GameRenderer implements Disposable, ApplicationListener, Gest
 	private int screenWidth;
 	private int screenHeight;
 	private FrameListener frameListener;
-	private dGtqdk shaderCache;
+	private ShapeRenderer shapeRenderer;
 	private SpriteBatch spriteBatch;
 	private Camera camera;
 	private ViewListener viewListener;
@@ -80,7 +81,7 @@ public final class GameRenderer implements Disposable, ApplicationListener, Gest
 	}
 
 	@Override
-	public final boolean J4YG() {
+	public final boolean onUpdate() {
 		if(app != null) {
 			app.onUpdate();
 		}
@@ -95,12 +96,12 @@ public final class GameRenderer implements Disposable, ApplicationListener, Gest
 		mainThread = Thread.currentThread();
 		gameLoop = new GameEngine();
 		spriteBatch = gameLoop.getSpriteBatch();
-		shaderCache = gameLoop.getShapeRenderer();
-		Gdx.UkA.glEnable(3042);
-		Gdx.UkA.glEnable(3089);
-		Gdx.UkA.glBlendFunc(770, 771);
+		shapeRenderer = gameLoop.getShapeRenderer();
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glEnable(GL20.GL_SCISSOR_TEST);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		camera = new OrthographicCamera();
-		Gdx.input.Mf(new AppInputHandler(app, this));
+		Gdx.input.setInputProcessor(new AppInputHandler(app, this));
 
 		// config.bin is read again, replacing the constructor's design size. On failure the
 		// constructor's values stay and setDesignSize is skipped.
@@ -125,10 +126,10 @@ public final class GameRenderer implements Disposable, ApplicationListener, Gest
 			bgAsset = "configs/startup_portrait.jpg";
 		}
 
-		FileHandle bgFile = Gdx.files.so(bgAsset);
+		FileHandle bgFile = Gdx.files.internal(bgAsset);
 		// Without a splash image the engine starts here. With one, render starts it, and
 		// viewListener then has more time to be set.
-		if (bgFile.Q()) {
+		if (bgFile.exists()) {
 			splashSprite = new Texture(bgFile);
 			splashSprite.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 			initialized = false;
@@ -150,9 +151,9 @@ public final class GameRenderer implements Disposable, ApplicationListener, Gest
 		// the real size, so 1920x1080 over 960x540 gives 2.0 on both axes.
 		float x = this.screenWidth;
 		float y = this.screenHeight;
-		camera.Mf.Mf(x / 2.0F, y / 2.0F, 0.0F);
-		camera.CRG0 = x;
-		camera.E6Vm = y;
+		camera.position.set(x / 2.0F, y / 2.0F, 0.0F);
+		camera.viewportWidth = x;
+		camera.viewportHeight = y;
 		app.setScreenSize(screenWidth, screenHeight);
 		// Dividing by a double means a zero design size gives Infinity instead of throwing.
 		GameEngine.setScreenScale(screenWidth / (double) this.screenWidth, screenHeight / (double) this.screenHeight);
@@ -178,15 +179,6 @@ public final class GameRenderer implements Disposable, ApplicationListener, Gest
 	@Override
 	public final boolean pinch(Vector2 p1, Vector2 p2, Vector2 p3, Vector2 p4) {
 		if (app != null) {
-			// The pointer coordinates are read but not passed on
-			float p1First = p1.Q;
-			float p1Second = p1.T;
-			float p2First = p2.Q;
-			float p2Second = p2.T;
-			float p3First = p3.Q;
-			float p3Second = p3.T;
-			float p4First = p4.Q;
-			float p4Second = p4.T;
 			app.onMultiTouch();
 		}
 
@@ -210,14 +202,14 @@ public final class GameRenderer implements Disposable, ApplicationListener, Gest
 
 	@Override
 	public final void render() {
-		camera.Mf();
-		Matrix4 projectionMatrix = camera.n;
-		spriteBatch.Mf(projectionMatrix);
-		shaderCache.Mf(projectionMatrix);
-		Gdx.UkA.glClear(16384);
+		camera.update();
+		Matrix4 projectionMatrix = camera.combined;
+		spriteBatch.setProjectionMatrix(projectionMatrix);
+		shapeRenderer.setProjectionMatrix(projectionMatrix);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		if (!initialized) {
 			// The splash is drawn for one frame before the engine is started on the next one
-			spriteBatch.usgm();
+			spriteBatch.begin();
 			spriteBatch.draw(splashSprite, 0.0F, 0.0F, screenWidth, screenHeight);
 			if (splashShown) {
 				if (viewListener != null) {
@@ -232,11 +224,11 @@ public final class GameRenderer implements Disposable, ApplicationListener, Gest
 				splashShown = true;
 			}
 
-			spriteBatch.Q();
+			spriteBatch.end();
 			if (initialized) {
 				// The splash texture is freed once the engine starts, after the batch has drawn it.
 				// initialized keeps this branch from running again with a null sprite.
-				splashSprite.so();
+				splashSprite.dispose();
 				splashSprite = null;
 			}
 		} else {
@@ -254,7 +246,7 @@ public final class GameRenderer implements Disposable, ApplicationListener, Gest
 	}
 
 	@Override
-	public final boolean UkA() {
+	public final boolean onPauseEvent() {
 		if(app != null) {
 			app.onPauseEvent();
 		}
@@ -263,7 +255,7 @@ public final class GameRenderer implements Disposable, ApplicationListener, Gest
 	}
 
 	@Override
-	public final boolean a() {
+	public final boolean onExitEvent() {
 		if(app != null) {
 			app.onExitEvent();
 		}
@@ -272,7 +264,7 @@ public final class GameRenderer implements Disposable, ApplicationListener, Gest
 	}
 
 	@Override
-	public final boolean n() {
+	public final boolean onResumeEvent() {
 		if(app != null) {
 			app.onResumeEvent();
 		}

@@ -6,8 +6,8 @@ import com.badlogic.gdx.math.Matrix4;
 /**
  * Shape renderer, which draws nothing.
  */
-public class dGtqdk {
+public class ShapeRenderer {
     /** Sets the projection matrix. */
-    public void Mf(Matrix4 projection) {
+    public void setProjectionMatrix(Matrix4 projection) {
     }
 }
