@@ -11,8 +11,8 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.applovin.sdk.AppLovinSdk;
-import com.facebook.ads.LjHH9;
-import com.facebook.ads.cfbeu;
+import com.facebook.ads.RewardedVideoAd;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.appevents.AppEventsLogger;
 import com.fennorix.app.addin.ads.networks.AdMobMediator;
 import com.fennorix.app.addin.billing.googleplay.GooglePlayBillingAddon;
@@ -50,7 +50,7 @@ public class AdsTest {
 
     @Before public void noAds() {
         MobileAds.fill = MobileAds.skip = AppLovinSdk.fill = AppLovinSdk.skip = UnityAds.fill = UnityAds.skip = UnityAds.fail = false;
-        VunglePub.fill = VunglePub.skip = cfbeu.fill = LjHH9.skip = false;
+        VunglePub.fill = VunglePub.skip = InterstitialAd.fill = RewardedVideoAd.skip = false;
     }
 
     void launch() {
@@ -171,7 +171,7 @@ public class AdsTest {
         assertEquals("noAd", reward());
         assertEquals(List.of(false), results);
         // With ads to give, "null" or missing ids still give none.
-        MobileAds.fill = UnityAds.fill = VunglePub.fill = cfbeu.fill = true;
+        MobileAds.fill = UnityAds.fill = VunglePub.fill = InterstitialAd.fill = true;
         settings.setProperty("ADMOB_REWARD_ID", "null");
         settings.setProperty("FACEBOOK_REWARD_ID", "null");
         settings.remove("UNITY_APPID");

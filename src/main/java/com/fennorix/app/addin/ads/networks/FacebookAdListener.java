@@ -1,9 +1,9 @@
 package com.fennorix.app.addin.ads.networks;
 
 /**
- * Passes Mf on to the banner when one exists. so refreshes ads on the UI thread.
+ * Reloads the banner, when one exists, on a load error. onAdLoaded refreshes ads on the UI thread.
  */
-final class FacebookAdListener implements com.facebook.ads.IpUOI {
+final class FacebookAdListener implements com.facebook.ads.AdListener {
   final FacebookMediator mediator;
 
   FacebookAdListener(FacebookMediator paramFacebookMediator) {
@@ -11,14 +11,14 @@ final class FacebookAdListener implements com.facebook.ads.IpUOI {
   }
 
   @Override
-  public final void Mf() {
+  public final void onError() {
     if (this.mediator.bannerView != null) {
-      this.mediator.bannerView.Mf();
+      this.mediator.bannerView.loadAd();
     }
   }
 
   @Override
-  public final void so() {
+  public final void onAdLoaded() {
     this.mediator.entry.runOnUiThread(new AdRefreshTask(this));
 
   }

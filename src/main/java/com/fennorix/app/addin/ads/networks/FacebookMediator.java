@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.fennorix.app.addin.ads.AdController;
 import com.fennorix.app.addin.ads.AdMediator;
 import com.fennorix.app.entry.Entry;
-import com.facebook.ads.Y18;
-import com.facebook.ads.cfbeu;
-import com.facebook.ads.dGtqdk;
+import com.facebook.ads.CacheFlag;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.util.EnumSet;
 import java.util.Properties;
@@ -19,11 +19,11 @@ import java.util.Properties;
  */
 public class FacebookMediator extends AdMediator {
 
-  private com.facebook.ads.IpUOI interstitialListener = new FacebookAdListener(this);
-  private dGtqdk videoListener = new FacebookVideoListener(this);
+  private com.facebook.ads.AdListener bannerListener = new FacebookAdListener(this);
+  private InterstitialAdListener videoListener = new FacebookVideoListener(this);
   Entry entry;
-  com.facebook.ads.ngM bannerView;
-  private cfbeu facebookInterstitial;
+  com.facebook.ads.AdView bannerView;
+  private InterstitialAd facebookInterstitial;
 
   /**
    * Does nothing when there is no interstitial. Exceptions are printed and swallowed.
@@ -31,7 +31,7 @@ public class FacebookMediator extends AdMediator {
   final void loadVideoAd() {
     try {
       if (this.facebookInterstitial != null) {
-        this.facebookInterstitial.Mf(EnumSet.of(Y18.VIDEO));
+        this.facebookInterstitial.loadAd(EnumSet.of(CacheFlag.VIDEO));
       }
     } catch (Exception localException) {
       localException.printStackTrace();
@@ -54,8 +54,8 @@ public class FacebookMediator extends AdMediator {
       String str2 = paramProperties.getProperty("facebook_interstitial_ad_unit_id");
       // A missing property and the literal string "null" both mean no interstitial.
       if ((str2 != null) && (!str2.equals("null"))) {
-        this.facebookInterstitial = new cfbeu(this.entry, str2);
-        this.facebookInterstitial.Mf(this.videoListener);
+        this.facebookInterstitial = new InterstitialAd(this.entry, str2);
+        this.facebookInterstitial.setAdListener(this.videoListener);
         loadVideoAd();
       }
     }
@@ -65,10 +65,10 @@ public class FacebookMediator extends AdMediator {
   public final boolean showFullscreenAd(String paramString) {
     boolean res = false;
     try {
-      // Shows only when so() reports true. An exception is printed and gives false.
-      if ((this.facebookInterstitial != null) && (this.facebookInterstitial.so())) {
+      // Shows only when isAdLoaded() reports true. An exception is printed and gives false.
+      if ((this.facebookInterstitial != null) && (this.facebookInterstitial.isAdLoaded())) {
         res = true;
-        this.facebookInterstitial.usgm();
+        this.facebookInterstitial.show();
         this.entry.reportEvent("showFacebookFullscreenAd", new Object[]{paramString});
         return res;
       }
@@ -86,15 +86,15 @@ public class FacebookMediator extends AdMediator {
 
   @Override
   public final void destroy() {
-    // Each resource is released and then cleared, so a repeated call skips the so and Mf calls.
+    // Each resource is released and then cleared, so a repeated call skips the destroy calls.
     if (this.bannerView != null) {
-      this.bannerView.so();
+      this.bannerView.destroy();
       this.bannerView = null;
     }
-    this.interstitialListener = null;
+    this.bannerListener = null;
     this.videoListener = null;
     if (this.facebookInterstitial != null) {
-      this.facebookInterstitial.Mf();
+      this.facebookInterstitial.destroy();
       this.facebookInterstitial = null;
     }
   }
@@ -102,7 +102,7 @@ public class FacebookMediator extends AdMediator {
   @Override
   public final View getBannerView() {
     if (this.bannerView != null) {
-      this.bannerView.Mf();
+      this.bannerView.loadAd();
     }
     return this.bannerView;
   }

@@ -1,11 +1,11 @@
 package com.fennorix.app.addin.ads.networks;
 
-import com.facebook.ads.dGtqdk;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Both so and usgm reload the video ad; Mf does nothing.
+ * Both onError and onInterstitialDismissed reload the video ad; onAdLoaded does nothing.
  */
-final class FacebookVideoListener implements dGtqdk {
+final class FacebookVideoListener implements InterstitialAdListener {
   final FacebookMediator mediator;
 
   FacebookVideoListener(FacebookMediator paramFacebookMediator) {
@@ -13,18 +13,18 @@ final class FacebookVideoListener implements dGtqdk {
   }
 
   @Override
-  public final void Mf() {
+  public final void onAdLoaded() {
 
   }
 
   @Override
-  public final void so() {
+  public final void onError() {
     // After destroy, facebookInterstitial is null, so this reload does nothing.
     mediator.loadVideoAd();
   }
 
   @Override
-  public final void usgm() {
+  public final void onInterstitialDismissed() {
     mediator.loadVideoAd();
   }
 }

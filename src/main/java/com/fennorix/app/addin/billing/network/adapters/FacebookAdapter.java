@@ -3,8 +3,8 @@ package com.fennorix.app.addin.billing.network.adapters;
 import com.fennorix.app.addin.billing.network.AdNetwork;
 import com.fennorix.app.addin.billing.network.RewardCallback;
 import com.fennorix.app.entry.Entry;
-import com.facebook.ads.LjHH9;
-import com.facebook.ads.Vyj;
+import com.facebook.ads.RewardedVideoAd;
+import com.facebook.ads.RewardedVideoAdListener;
 
 import java.util.Properties;
 
@@ -12,19 +12,19 @@ import java.util.Properties;
  * Stays inactive when FACEBOOK_REWARD_ID is missing or the literal string "null"; isReady is then
  * always false.
  */
-public class FacebookAdapter extends AdNetwork implements Vyj {
-	LjHH9 facebookAd;
+public class FacebookAdapter extends AdNetwork implements RewardedVideoAdListener {
+	RewardedVideoAd facebookAd;
 	private Runnable showRunnable = new FacebookShowTask(this);
 	
-	private void loadAd() { if (facebookAd != null) facebookAd.Mf(); }
+	private void loadAd() { if (facebookAd != null) facebookAd.loadAd(); }
 	
-	@Override public final void Mf() {}
+	@Override public final void onAdLoaded() {}
 	// Reward granted; load the next ad.
-	@Override public final void a() { if (callback != null) callback.onResult(true); loadAd(); }
+	@Override public final void onRewardedVideoCompleted() { if (callback != null) callback.onResult(true); loadAd(); }
 	/**
-	 * so() reloads without reporting any result.
+	 * onError() reloads without reporting any result.
 	 */
-	@Override public final void so() { loadAd(); }
+	@Override public final void onError() { loadAd(); }
 	@Override public final void pause() {}
 	@Override public final void resume() {}
 	@Override public final String getName() { return "FacebookAds"; }
@@ -34,13 +34,13 @@ public class FacebookAdapter extends AdNetwork implements Vyj {
 		String placementId = adProperties.getProperty("FACEBOOK_REWARD_ID");
 		
 		if ((placementId != null) && (!placementId.equals("null"))) {
-			facebookAd = new LjHH9(activity, placementId);
-			facebookAd.Mf(this);
+			facebookAd = new RewardedVideoAd(activity, placementId);
+			facebookAd.setAdListener(this);
 			loadAd();
 		}
 	}
 	
-	@Override public final boolean isReady() { return (facebookAd != null) && facebookAd.T() && !facebookAd.so(); }
+	@Override public final boolean isReady() { return (facebookAd != null) && facebookAd.isAdLoaded() && !facebookAd.isAdInvalidated(); }
 
 	@Override public final boolean show() {
 		if (isReady()) {
@@ -57,7 +57,7 @@ public class FacebookAdapter extends AdNetwork implements Vyj {
 	@Override public final void destroy() {
 		super.destroy();
 		if (facebookAd != null) {
-			facebookAd.Q(); facebookAd = null;
+			facebookAd.destroy(); facebookAd = null;
 		}
 		showRunnable = null;
 	}

@@ -10,7 +10,7 @@ final class FacebookShowTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		adapter.facebookAd.usgm();
+		adapter.facebookAd.show();
 		adapter.activity.sendEvent("watchIncentivizedAd", new Object[] { "FacebookAds" });
 	}
 }

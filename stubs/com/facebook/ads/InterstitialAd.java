@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK under the names this code calls, not the real one: no ad unless a test sets fill.
+// Stand-in for the Facebook Audience Network SDK (not the real one): only the members this code calls; no ad unless a test sets fill.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -11,16 +11,16 @@ import java.util.EnumSet;
  * An interstitial ad. The switch fill, for tests, gives every load with a usable placement id an
  * ad (banners and rewarded videos included).
  */
-public class cfbeu {
+public class InterstitialAd {
     public static boolean fill;
     /** Delay of a load error, as a network round trip would take. */
     static final long NO_FILL_DELAY_MS = 30_000;
     private final String placementId;
-    private dGtqdk listener;
+    private InterstitialAdListener listener;
     private boolean loaded;
     private boolean destroyed;
 
-    public cfbeu(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
@@ -35,11 +35,10 @@ public class cfbeu {
         new Handler(Looper.getMainLooper()).postDelayed(answer, filled ? 0 : NO_FILL_DELAY_MS);
     }
 
-    /** Sets the listener. */
-    public void Mf(dGtqdk adListener) { listener = adListener; }
+    public void setAdListener(InterstitialAdListener adListener) { listener = adListener; }
 
     /** Loads an ad with the given kinds of content. */
-    public void Mf(EnumSet<Y18> content) {
+    public void loadAd(EnumSet<CacheFlag> content) {
         final boolean filled = canFill(placementId);
         answer(filled, new Runnable() {
             @Override public void run() {
@@ -48,35 +47,33 @@ public class cfbeu {
                 }
                 loaded = filled;
                 if (filled) {
-                    listener.Mf();
+                    listener.onAdLoaded();
                 } else {
-                    listener.so();
+                    listener.onError();
                 }
             }
         });
     }
 
-    /** Whether an ad is loaded. */
-    public boolean so() { return loaded && !destroyed; }
+    public boolean isAdLoaded() { return loaded && !destroyed; }
 
     /** Shows the loaded ad once; the user dismisses it. */
-    public boolean usgm() {
-        if (!so()) {
+    public boolean show() {
+        if (!isAdLoaded()) {
             return false;
         }
         loaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override public void run() {
                 if (listener != null) {
-                    listener.usgm();
+                    listener.onInterstitialDismissed();
                 }
             }
         });
         return true;
     }
 
-    /** Destroys the ad. */
-    public void Mf() {
+    public void destroy() {
         destroyed = true;
         listener = null;
     }
