@@ -3,7 +3,7 @@ package com.game;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidth.support.design.R;
+import android.support.design.R;
 
 import com.fennorix.app.addin.notification.NotificationService;
 import com.fennorix.app.entry.AnimIds;
@@ -85,8 +85,8 @@ public class GameActivity extends Entry implements PermissionCallback {
         // These ids come from several generated R classes in different packages, so each line must
         // name the package that actually declares the resource, or it will not compile.
         actionModeStyleAttr = R.attr.actionModeStyle;
-        notificationBackgroundId = comth.facebook.ads.R.id.notification_background;
-        notificationMainColumnId = comth.facebook.ads.R.id.notification_main_column;
+        notificationBackgroundId = com.facebook.ads.R.id.notification_background;
+        notificationMainColumnId = com.facebook.ads.R.id.notification_main_column;
         appMisconfiguredString = com.hsgame.FightingKing_KungfuClash.gp.R.string.app_misconfigured;
         signInFailedString = com.hsgame.FightingKing_KungfuClash.gp.R.string.sign_in_failed;
         licenseFailedString = com.hsgame.FightingKing_KungfuClash.gp.R.string.license_failed;
@@ -134,7 +134,7 @@ public class GameActivity extends Entry implements PermissionCallback {
         StringIds.toolbarCollapse = R.string.abc_toolbar_collapse_description;
         StringIds.bottomSheetBehavior = R.string.bottom_sheet_behavior;
         StringIds.moreGame = com.hsgame.FightingKing_KungfuClash.gp.R.string.more_game;
-        StringIds.appName = comth.franmontiel.persistentcookiejar.R.string.app_name;
+        StringIds.appName = com.franmontiel.persistentcookiejar.R.string.app_name;
 
         StyleIds.activityChooserView = R.style.Widget_AppCompat_ActivityChooserView;
         StyleIds.actionButtonOverflow = R.style.Widget_AppCompat_ActionButton_Overflow;
@@ -159,15 +159,15 @@ public class GameActivity extends Entry implements PermissionCallback {
         DrawableIds.icLauncher = com.hsgame.FightingKing_KungfuClash.gp.R.drawable.ic_launcher;
 
         ViewIds.masked = R.id.masked;
-        ViewIds.packed = androidth.support.constraint.R.id.packed;
+        ViewIds.packed = android.support.constraint.R.id.packed;
         ViewIds.message = R.id.message;
-        ViewIds.mediaActions = comth.facebook.ads.R.id.media_actions;
-        ViewIds.notificationMainColumnContainer = comth.facebook.ads.R.id.notification_main_column_container;
+        ViewIds.mediaActions = com.facebook.ads.R.id.media_actions;
+        ViewIds.notificationMainColumnContainer = com.facebook.ads.R.id.notification_main_column_container;
         ViewIds.navigationHeaderContainer = R.id.navigation_header_container;
-        ViewIds.normal = comth.facebook.ads.R.id.normal;
+        ViewIds.normal = com.facebook.ads.R.id.normal;
         ViewIds.webViewGoBack = com.hsgame.FightingKing_KungfuClash.gp.R.id.webViewGoBack;
         ViewIds.mini = R.id.mini;
-        ViewIds.none = comth.facebook.ads.R.id.none;
+        ViewIds.none = com.facebook.ads.R.id.none;
         ViewIds.multiply = R.id.multiply;
         ViewIds.webViewSetting = com.hsgame.FightingKing_KungfuClash.gp.R.id.webViewSetting;
 
