@@ -1,7 +1,9 @@
 package com.fennorix.platform.entry;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -9,6 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.fennorix.engine.base.Disposable;
@@ -47,23 +51,23 @@ import java.util.UUID;
 @TargetApi(5)
 public abstract class Application extends AndroidApplication implements Disposable {
     /**
-     * The directory is storage root plus str with no separator added, and the file is str2 inside
-     * it. Missing directories are created and an existing file is overwritten. Errors are only
+     * The directory is storage root plus dir with no separator added, and the file is fileName
+     * inside it. Missing directories are created and an existing file is overwritten. Errors are only
      * printed, so the caller gets no failure signal.
      */
-    public static void saveFile(String str, String str2, byte[] bArr) {
+    public static void saveFile(String dir, String fileName, byte[] data) {
         try {
-            String stringBuilder = new StringBuilder(String.valueOf(Storage.getStorageRoot())).append(str).toString();
-            File file = new File(stringBuilder);
+            String dirPath = Storage.getStorageRoot() + dir;
+            File file = new File(dirPath);
             if (!file.exists()) {
                 file.mkdirs();
             }
-            file = new File(stringBuilder, str2);
+            file = new File(dirPath, fileName);
             if (!file.exists()) {
                 file.createNewFile();
             }
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                fileOutputStream.write(bArr);
+                fileOutputStream.write(data);
                 fileOutputStream.flush();
             }
         } catch (Exception e) {
@@ -164,10 +168,10 @@ public abstract class Application extends AndroidApplication implements Disposab
     }
 
     /**
-     * src must be non-null. A null obj2 is passed on as null, not as the text "null".
+     * src must be non-null. A null key is passed on as null, not as the text "null".
      */
-    public Object callScript(Object src, Object obj2) {
-        return Storage.query(src.toString(), obj2 == null ? null : obj2.toString());
+    public Object callScript(Object src, Object key) {
+        return Storage.query(src.toString(), key == null ? null : key.toString());
     }
 
     public Object callScriptArgs(Object src, Object... args) {
@@ -177,37 +181,37 @@ public abstract class Application extends AndroidApplication implements Disposab
     public void onReady() {
     }
 
-    public abstract void onKeyDown(int i);
+    public abstract void onKeyDown(int keycode);
 
-    public abstract void onGesturePan(float f, float f2, float f3, float f4);
+    public abstract void onGesturePan(float x, float y, float deltaX, float deltaY);
 
     public void setScreenSize(int width, int height) {
         screenWidth = width;
         screenHeight = height;
     }
 
-    public abstract void onTouchDragged(int i, int i2, int i3);
+    public abstract void onTouchDragged(int x, int y, int pointer);
 
     /**
      * The scale is real size over design size, so 1920 over 960 gives 2.0. A zero design size
      * gives Infinity, because float division does not throw.
      */
-    public void updateOverlayScale(int i, int i2, int i3, int i4) {
+    public void updateOverlayScale(int realWidth, int realHeight, int designWidth, int designHeight) {
         if (webOverlay != null) {
-            webOverlay.setScale(((float) i) / ((float) i3), ((float) i2) / ((float) i4));
+            webOverlay.setScale((float) realWidth / designWidth, (float) realHeight / designHeight);
         }
     }
 
-    public abstract void onKeyUp(int i);
+    public abstract void onKeyUp(int keycode);
 
     /**
      * bridge is null before onCreate and after releaseResources.
      */
-    public final void dispatchBridgeMessage(int i, BridgeListener listener) {
-        bridge.dispatch(i, listener);
+    public final void dispatchBridgeMessage(int message, BridgeListener listener) {
+        bridge.dispatch(message, listener);
     }
 
-    public abstract void onTouchDown(int i, int i2, int i3);
+    public abstract void onTouchDown(int x, int y, int pointer);
 
     /**
      * renderer stays null if config.bin could not be read in onCreate.
@@ -216,7 +220,7 @@ public abstract class Application extends AndroidApplication implements Disposab
         renderer.setFrameListener(frameListener);
     }
 
-    public abstract void onTouchUp(int i, int i2, int i3);
+    public abstract void onTouchUp(int x, int y, int pointer);
 
     public abstract void onRender(Engine engine);
 
@@ -244,17 +248,17 @@ public abstract class Application extends AndroidApplication implements Disposab
         }
     }
 
-    public final void onShowResult(String str, String str2, TextInputCallback callback) {
-        Gdx.input.getTextInput(new DialogCallbackBridge(this, callback), str, str2);
+    public final void onShowResult(String title, String text, TextInputCallback callback) {
+        Gdx.input.getTextInput(new DialogCallbackBridge(this, callback), title, text);
     }
 
-    public void onShowResult(String str, String str2, final ScanCallback callback) {
+    public void onShowResult(String title, String text, final ScanCallback callback) {
     }
 
     public void onExtendedEvent(String str, String str2, String str3, PluginCallback callback, int i, Object obj, boolean z) {
     }
 
-    public void onNamedEvent(String str, Object... objArr) {
+    public void onNamedEvent(String name, Object... args) {
     }
 
     public boolean onPluginCall(String str, final int i, final Object obj, final PluginCallback callback) {
@@ -274,34 +278,34 @@ public abstract class Application extends AndroidApplication implements Disposab
     }
 
     /**
-     * Copies root+str+str2 to the files dir under the same relative path and returns the bytes. It
-     * returns null if the source is missing or any step fails. Paths are joined without
-     * separators, so str should end with one.
+     * Copies root+dir+fileName to the files dir under the same relative path and returns the bytes.
+     * It returns null if the source is missing or any step fails. Paths are joined without
+     * separators, so dir should end with one.
      */
-    public final byte[] copyStorageFile(String str, String str2) {
+    public final byte[] copyStorageFile(String dir, String fileName) {
         try {
-            File file = new File(new StringBuilder(String.valueOf(Storage.getStorageRoot())).append(str).append(str2).toString());
+            File file = new File(Storage.getStorageRoot() + dir + fileName);
             if (file.exists()) {
-                byte[] bArr;
+                byte[] data;
                 try (FileInputStream fileInputStream = new FileInputStream(file)) {
-                    bArr = new byte[fileInputStream.available()];
-                    fileInputStream.read(bArr);
+                    data = new byte[fileInputStream.available()];
+                    fileInputStream.read(data);
                 }
-                String stringBuilder = new StringBuilder(String.valueOf(getFilesDirPath())).append(str).toString();
-                file = new File(stringBuilder);
+                String dirPath = getFilesDirPath() + dir;
+                file = new File(dirPath);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
 
-                file = new File(new StringBuilder(String.valueOf(stringBuilder)).append(str2).toString());
+                file = new File(dirPath + fileName);
                 if (!file.exists()) {
                     file.createNewFile();
                 }
 
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-                    fileOutputStream.write(bArr, 0, bArr.length);
+                    fileOutputStream.write(data, 0, data.length);
                 }
-                return bArr;
+                return data;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -330,12 +334,11 @@ public abstract class Application extends AndroidApplication implements Disposab
 
     public final int getVersionCode() {
         // Returns -1 only when the package itself cannot be found.
-        int i = -1;
         try {
             return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return i;
+            return -1;
         }
     }
 
@@ -365,7 +368,7 @@ public abstract class Application extends AndroidApplication implements Disposab
 
     public final boolean isNetworkAvailable() {
         // No active network counts as unavailable.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isAvailable();
     }
 
@@ -373,7 +376,7 @@ public abstract class Application extends AndroidApplication implements Disposab
         return getPackageName();
     }
 
-    public abstract Object invokeFunctionForThirdparty(String str, Object... objects);
+    public abstract Object invokeFunctionForThirdparty(String name, Object... args);
 
     public final ScanCallback getScanCallback() {
         return scanCallback;
@@ -381,7 +384,7 @@ public abstract class Application extends AndroidApplication implements Disposab
 
     public final String getFilesDirPath() {
         // The trailing slash lets relative names be appended directly.
-        return new StringBuilder(String.valueOf(getFilesDir().getAbsolutePath())).append("/").toString();
+        return getFilesDir().getAbsolutePath() + "/";
     }
 
     public final boolean isHsPlayBuild() {
@@ -397,11 +400,11 @@ public abstract class Application extends AndroidApplication implements Disposab
         super.onCreate(bundle);
         // Window features must be requested before content is set, which happens at the end of
         // onCreate.
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
-        powerManager = (PowerManager) getSystemService("power");
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // Acquired in onResume and released in onPause.
-        wakeLock = powerManager.newWakeLock(26, "My Lock");
+        wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
         String packageName = getPackageName();
         // Only packages other than hsplay get a derived package key.
         hsPlayBuild = packageName.equals("com.fennorix.hsplay");
@@ -436,7 +439,7 @@ public abstract class Application extends AndroidApplication implements Disposab
             dataInputStream.close();
             // A design wider than tall requests landscape and anything else requests portrait, so
             // 1280x720 gives landscape.
-            setRequestedOrientation(width > height ? 0 : 1);
+            setRequestedOrientation(width > height ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             renderer = new GameRenderer(this, width, height);
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,9 +17,9 @@ final class DialogCallbackBridge implements Input.TextInputListener {
     }
 
     @Override
-    public final void input(String str) {
+    public final void input(String text) {
         if (callback != null) {
-            callback.onResult(true, str);
+            callback.onResult(true, text);
         }
 
     }

@@ -8,16 +8,16 @@ import com.fennorix.common.callback.ResultCallback;
 final class AdLoadCallback implements ResultCallback {
   final AdController controller;
 
-  AdLoadCallback(AdController paramAdController) {
-    this.controller = paramAdController;
+  AdLoadCallback(AdController controller) {
+    this.controller = controller;
   }
 
   @Override
-  public final void onResult(int paramInt, String paramString) {
+  public final void onResult(int result, String text) {
     // Only result 1 builds a new dialog. Any other result keeps the previous one, which may be
     // null.
-    if (paramInt == 1) {
-      this.controller.exitDialog = new ExitDialogController(this.controller, this.controller.tracker, paramString);
+    if (result == 1) {
+      this.controller.exitDialog = new ExitDialogController(this.controller, this.controller.tracker, text);
     }
   }
 }

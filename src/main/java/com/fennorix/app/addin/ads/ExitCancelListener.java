@@ -11,13 +11,13 @@ import com.fennorix.app.entry.EventTracker;
 final class ExitCancelListener implements DialogInterface.OnClickListener {
   final ExitDialogController dialog;
 
-  ExitCancelListener(ExitDialogController paramExitDialogController) {
-    this.dialog = paramExitDialogController;
+  ExitCancelListener(ExitDialogController dialog) {
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public final void onClick(DialogInterface dialogInterface, int which) {
+    dialogInterface.dismiss();
     this.dialog.tracker.trackEvent("clickGameExitCancel", EventTracker.DEFAULT_CATEGORY);
     System.gc();
   }

@@ -10,14 +10,14 @@ import com.fennorix.app.entry.EventTracker;
 final class ExitMoreGameListener implements DialogInterface.OnClickListener {
   final ExitDialogController dialog;
 
-  ExitMoreGameListener(ExitDialogController paramExitDialogController) {
-    this.dialog = paramExitDialogController;
+  ExitMoreGameListener(ExitDialogController dialog) {
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     // The dialog is dismissed before the game exits.
-    paramDialogInterface.dismiss();
+    dialogInterface.dismiss();
     this.dialog.exitGame();
     // If exitGame throws, this event is not tracked.
     this.dialog.tracker.trackEvent("clickGameExitMoreGame", EventTracker.DEFAULT_CATEGORY);

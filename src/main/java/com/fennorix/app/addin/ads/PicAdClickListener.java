@@ -11,12 +11,12 @@ import com.fennorix.app.entry.EventTracker;
 final class PicAdClickListener implements View.OnClickListener {
   final ExitDialogController dialog;
 
-  PicAdClickListener(ExitDialogController paramExitDialogController) {
-    this.dialog = paramExitDialogController;
+  PicAdClickListener(ExitDialogController dialog) {
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.dialog.openPicAd();
     this.dialog.tracker.trackEvent("clickGameExitPicAd", EventTracker.DEFAULT_CATEGORY);
   }

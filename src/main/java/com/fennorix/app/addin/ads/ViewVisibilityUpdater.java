@@ -8,22 +8,19 @@ import android.view.View;
 final class ViewVisibilityUpdater implements Runnable {
   final AdController controller;
 
-  ViewVisibilityUpdater(AdController paramAdController) {
-    this.controller = paramAdController;
+  ViewVisibilityUpdater(AdController controller) {
+    this.controller = controller;
   }
 
   @Override
   public final void run() {
     // Without a container, this does nothing.
     if (this.controller.adContainer != null) {
-      View localRelativeLayout = this.controller.adContainer;
-      int i = 0;
+      int visibility = View.VISIBLE;
       if (!this.controller.visible) {
-        // View.GONE
-        i = 8;
+        visibility = View.GONE;
       }
-      // Zero is View.VISIBLE.
-      localRelativeLayout.setVisibility(i);
+      this.controller.adContainer.setVisibility(visibility);
     }
   }
 }

@@ -9,13 +9,13 @@ final class AdMobBannerListener extends AdListener
 {
   final AdMobMediator mediator;
 
-  AdMobBannerListener(AdMobMediator paramAdMobMediator)
+  AdMobBannerListener(AdMobMediator mediator)
   {
-    this.mediator = paramAdMobMediator;
+    this.mediator = mediator;
   }
 
   @Override
-  public final void onAdFailedToLoad(int paramInt)
+  public final void onAdFailedToLoad(int errorCode)
   {
     this.mediator.entry.runOnUiThread(new EmptyTask(this));
   }

@@ -9,9 +9,9 @@ final class AdMobInterstitialListener extends AdListener
 {
   final AdMobMediator mediator;
 
-  AdMobInterstitialListener(AdMobMediator paramAdMobMediator)
+  AdMobInterstitialListener(AdMobMediator mediator)
   {
-    this.mediator = paramAdMobMediator;
+    this.mediator = mediator;
   }
 
   @Override
@@ -23,14 +23,14 @@ final class AdMobInterstitialListener extends AdListener
       this.mediator.interstitialAd.loadAd(this.mediator.adRequest);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
   @Override
-  public final void onAdFailedToLoad(int paramInt)
+  public final void onAdFailedToLoad(int errorCode)
   {
     try
     {
@@ -38,9 +38,9 @@ final class AdMobInterstitialListener extends AdListener
       this.mediator.interstitialAd.loadAd(this.mediator.adRequest);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

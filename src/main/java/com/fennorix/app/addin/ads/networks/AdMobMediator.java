@@ -26,41 +26,41 @@ public class AdMobMediator extends AdMediator {
   private AdListener interstitialListener = new AdMobInterstitialListener(this);
 
   @Override
-  public final void initialize(Entry entry, Properties paramProperties) {
+  public final void initialize(Entry entry, Properties settings) {
     this.entry = entry;
-    AdRequest.Builder localBuilder = new AdRequest.Builder();
+    AdRequest.Builder builder = new AdRequest.Builder();
     // Requests from the emulator are sent as test requests.
-    localBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
-    this.adRequest = localBuilder.build();
-    String str1 = paramProperties.getProperty("admob_banner_ad_unit_id");
+    builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
+    this.adRequest = builder.build();
+    String bannerId = settings.getProperty("admob_banner_ad_unit_id");
     // A missing property and the literal string "null" both leave the banner unset.
-    if ((str1 != null) && (!str1.equals("null"))) {
+    if ((bannerId != null) && (!bannerId.equals("null"))) {
       this.bannerAd = new AdView(this.entry);
       this.bannerAd.setAdSize(AdSize.SMART_BANNER);
-      this.bannerAd.setAdUnitId(str1);
+      this.bannerAd.setAdUnitId(bannerId);
       this.bannerAd.setAdListener(this.bannerListener);
     }
-    String str2 = paramProperties.getProperty("admob_interstitial_ad_unit_id");
+    String interstitialId = settings.getProperty("admob_interstitial_ad_unit_id");
     // The interstitial starts loading at once, so it can be ready by the first show call.
-    if ((str2 != null) && (!str2.equals("null"))) {
+    if ((interstitialId != null) && (!interstitialId.equals("null"))) {
       this.interstitialAd = new InterstitialAd(entry);
-      this.interstitialAd.setAdUnitId(str2);
+      this.interstitialAd.setAdUnitId(interstitialId);
       this.interstitialAd.setAdListener(this.interstitialListener);
       this.interstitialAd.loadAd(this.adRequest);
     }
   }
 
   @Override
-  public final boolean showFullscreenAd(String paramString) {
+  public final boolean showFullscreenAd(String placement) {
     try {
       if ((this.interstitialAd != null) && (this.interstitialAd.isLoaded())) {
         this.interstitialAd.show();
-        this.entry.reportEvent("showAdMobFullscreenAd", new Object[]{paramString});
+        this.entry.reportEvent("showAdMobFullscreenAd", new Object[]{placement});
         return true;
       }
 
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     return false;
   }

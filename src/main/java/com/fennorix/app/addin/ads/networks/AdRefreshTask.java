@@ -1,13 +1,13 @@
 package com.fennorix.app.addin.ads.networks;
 
 /**
- * Asks the controller to refresh ads. It is posted to the UI thread by FacebookAdListener.so.
+ * Asks the controller to refresh ads. It is posted to the UI thread by FacebookAdListener.onAdLoaded.
  */
 final class AdRefreshTask implements Runnable {
   final FacebookAdListener listener;
 
-  AdRefreshTask(FacebookAdListener paramFacebookAdListener) {
-    this.listener = paramFacebookAdListener;
+  AdRefreshTask(FacebookAdListener listener) {
+    this.listener = listener;
   }
 
   @Override

@@ -15,22 +15,22 @@ public class AppLovinMediator extends AdMediator {
   private Entry entry;
 
   @Override
-  public final void initialize(Entry entry, Properties paramProperties) {
+  public final void initialize(Entry entry, Properties settings) {
     this.entry = entry;
   }
 
   @Override
-  public final boolean showFullscreenAd(String paramString) {
+  public final boolean showFullscreenAd(String placement) {
     try {
       // Shows only when an ad is ready to display. Exceptions are printed and return false.
       if (AppLovinInterstitialAd.isAdReadyToDisplay(entry)) {
         AppLovinInterstitialAd.show(entry);
         // The event is reported only after show returns without throwing.
-        entry.reportEvent("showAppLovinFullscreenAd", new Object[]{paramString});
+        entry.reportEvent("showAppLovinFullscreenAd", new Object[]{placement});
         return true;
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     return false;
   }

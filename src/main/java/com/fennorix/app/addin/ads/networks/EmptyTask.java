@@ -8,9 +8,9 @@ final class EmptyTask
 {
   final AdMobBannerListener listener;
   
-  EmptyTask(AdMobBannerListener paramAdMobBannerListener)
+  EmptyTask(AdMobBannerListener listener)
   {
-    this.listener = paramAdMobBannerListener;
+    this.listener = listener;
   }
   
   @Override

@@ -6,8 +6,8 @@ package com.fennorix.app.addin.ads.networks;
 final class FacebookAdListener implements com.facebook.ads.AdListener {
   final FacebookMediator mediator;
 
-  FacebookAdListener(FacebookMediator paramFacebookMediator) {
-    this.mediator = paramFacebookMediator;
+  FacebookAdListener(FacebookMediator mediator) {
+    this.mediator = mediator;
   }
 
   @Override

@@ -33,8 +33,8 @@ public class FacebookMediator extends AdMediator {
       if (this.facebookInterstitial != null) {
         this.facebookInterstitial.loadAd(EnumSet.of(CacheFlag.VIDEO));
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -46,15 +46,15 @@ public class FacebookMediator extends AdMediator {
   }
 
   @Override
-  public final void initialize(Entry paramGameActivity, Properties paramProperties) {
+  public final void initialize(Entry entry, Properties settings) {
     // Below API 15, entry and the interstitial stay null, so showFullscreenAd always returns
     // false.
     if (Build.VERSION.SDK_INT >= 15) {
-      this.entry = paramGameActivity;
-      String str2 = paramProperties.getProperty("facebook_interstitial_ad_unit_id");
+      this.entry = entry;
+      String interstitialId = settings.getProperty("facebook_interstitial_ad_unit_id");
       // A missing property and the literal string "null" both mean no interstitial.
-      if ((str2 != null) && (!str2.equals("null"))) {
-        this.facebookInterstitial = new InterstitialAd(this.entry, str2);
+      if ((interstitialId != null) && (!interstitialId.equals("null"))) {
+        this.facebookInterstitial = new InterstitialAd(this.entry, interstitialId);
         this.facebookInterstitial.setAdListener(this.videoListener);
         loadVideoAd();
       }
@@ -62,18 +62,16 @@ public class FacebookMediator extends AdMediator {
   }
 
   @Override
-  public final boolean showFullscreenAd(String paramString) {
-    boolean res = false;
+  public final boolean showFullscreenAd(String placement) {
     try {
       // Shows only when isAdLoaded() reports true. An exception is printed and gives false.
       if ((this.facebookInterstitial != null) && (this.facebookInterstitial.isAdLoaded())) {
-        res = true;
         this.facebookInterstitial.show();
-        this.entry.reportEvent("showFacebookFullscreenAd", new Object[]{paramString});
-        return res;
+        this.entry.reportEvent("showFacebookFullscreenAd", new Object[]{placement});
+        return true;
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
     return false;

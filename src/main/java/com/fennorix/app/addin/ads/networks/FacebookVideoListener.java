@@ -8,8 +8,8 @@ import com.facebook.ads.InterstitialAdListener;
 final class FacebookVideoListener implements InterstitialAdListener {
   final FacebookMediator mediator;
 
-  FacebookVideoListener(FacebookMediator paramFacebookMediator) {
-    this.mediator = paramFacebookMediator;
+  FacebookVideoListener(FacebookMediator mediator) {
+    this.mediator = mediator;
   }
 
   @Override

@@ -17,14 +17,14 @@ public class UnityMediator
     private Entry entry;
 
     @Override
-    public final void initialize(Entry paramGameActivity, Properties paramProperties)
+    public final void initialize(Entry entry, Properties settings)
     {
         // Only the activity is stored here; the Unity SDK itself is not initialized.
-        this.entry = paramGameActivity;
+        this.entry = entry;
     }
 
     @Override
-    public final boolean showFullscreenAd(String paramString)
+    public final boolean showFullscreenAd(String placement)
     {
         try
         {
@@ -36,9 +36,9 @@ public class UnityMediator
                 return true;
             }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return false;
     }

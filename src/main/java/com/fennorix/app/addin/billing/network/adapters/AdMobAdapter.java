@@ -74,7 +74,7 @@ public class AdMobAdapter extends AdNetwork implements RewardedVideoAdListener {
 	/**
 	 * Retries immediately, with no delay or retry limit.
 	 */
-	@Override public void onRewardedVideoAdFailedToLoad(int arg0) { loadRewardedAd(); }
+	@Override public void onRewardedVideoAdFailedToLoad(int errorCode) { loadRewardedAd(); }
     @Override public void onRewardedVideoAdLeftApplication() { }
 	@Override public void onRewardedVideoAdLoaded() { adLoaded = true; }
 	@Override public void onRewardedVideoAdOpened() {}

@@ -11,5 +11,5 @@ final class AppLovinClickListener implements AppLovinAdClickListener {
 	/**
 	 * Clicks have no effect on rewards or reloading.
 	 */
-	@Override public final void adClicked(AppLovinAd arg0) {}
+	@Override public final void adClicked(AppLovinAd ad) {}
 }

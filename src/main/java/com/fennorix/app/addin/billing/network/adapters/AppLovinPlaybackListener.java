@@ -12,17 +12,17 @@ final class AppLovinPlaybackListener implements AppLovinAdVideoPlaybackListener 
      * Preloads the next ad as soon as playback begins, so one is ready after this ends.
      */
     @Override
-	public final void videoPlaybackBegan(AppLovinAd arg0) {
+	public final void videoPlaybackBegan(AppLovinAd ad) {
 		adapter.incentivizedAd.preload(adapter.loadListener);
 	}
 
 	/**
-	 * arg2 is reported unchanged as the reward result.
+	 * fullyWatched is reported unchanged as the reward result.
 	 */
 	@Override
-	public final void videoPlaybackEnded(AppLovinAd arg0, double arg1, boolean arg2) {
+	public final void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
 		if (adapter.callback != null) {
-			adapter.callback.onResult(arg2);
+			adapter.callback.onResult(fullyWatched);
 		}
 	}
 }

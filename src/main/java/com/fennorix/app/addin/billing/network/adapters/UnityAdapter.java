@@ -51,15 +51,15 @@ public class UnityAdapter extends AdNetwork implements IUnityAdsListener  {
 	/**
 	 * Every error re-initializes with the same game id, with no retry limit.
 	 */
-	@Override public void onUnityAdsError(final UnityAds.UnityAdsError errorType, String arg1) {
+	@Override public void onUnityAdsError(final UnityAds.UnityAdsError errorType, String message) {
 		UnityAds.initialize(activity, gameId, this);
 	}
 	
 	/**
 	 * Only a COMPLETED finish reports true; every finish re-initializes afterwards.
 	 */
-	@Override public void onUnityAdsFinish(String arg0, UnityAds.FinishState finish) {
-		if (callback != null && arg0.equals("rewardedVideo")) {
+	@Override public void onUnityAdsFinish(String placementId, UnityAds.FinishState finish) {
+		if (callback != null && placementId.equals("rewardedVideo")) {
 			if (finish == UnityAds.FinishState.COMPLETED)
 				callback.onResult(true);
 			else
@@ -68,7 +68,7 @@ public class UnityAdapter extends AdNetwork implements IUnityAdsListener  {
 		UnityAds.initialize(activity, gameId, this);
 	}
 	
-    @Override public void onUnityAdsReady(String arg0) { }
-    @Override public void onUnityAdsStart(String arg0) { }
+    @Override public void onUnityAdsReady(String placementId) { }
+    @Override public void onUnityAdsStart(String placementId) { }
     @Override public final void destroy() { super.destroy(); }
 }
