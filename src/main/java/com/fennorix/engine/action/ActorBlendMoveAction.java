@@ -27,16 +27,16 @@ public class ActorBlendMoveAction extends EventCommand {
         GameWorld world = ((SceneContext) context).getGameWorld();
         // Each axis is resolved from its own offset, scale and base. NumberUtil.mix then blends X
         // and Y with mixFactor into the one destination that is passed on.
-        int X = resolveValue(world, xOffset, xScale, xBase);
-        int Y = resolveValue(world, yOffset, yScale, yBase);
-        int destination = NumberUtil.mix(X, mixFactor, Y);
+        int x = resolveValue(world, xOffset, xScale, xBase);
+        int y = resolveValue(world, yOffset, yScale, yBase);
+        int destination = NumberUtil.mix(x, mixFactor, y);
         // modes 3 and 4 act without a target actor
         if (mode == 3 || mode == 4) {
             ArithmeticUtil.moveActor(null, mode, value, destination, duration);
         } else {
             // Other modes look up actorId on every run.
-            SceneContext activity = world.getSceneContext(actorId);
-            ArithmeticUtil.moveActor(activity, mode, value, destination, duration);
+            SceneContext actor = world.getSceneContext(actorId);
+            ArithmeticUtil.moveActor(actor, mode, value, destination, duration);
         }
         return 0;
     }

@@ -33,8 +33,8 @@ public class ActorMoveToAction extends EventCommand {
             ArithmeticUtil.moveActor(null, mode, extra, value, interpolation);
         } else {
             // Other modes look up actorId on every run.
-            SceneContext activity = world.getSceneContext(actorId);
-            ArithmeticUtil.moveActor(activity, mode, extra, value, interpolation);
+            SceneContext actor = world.getSceneContext(actorId);
+            ArithmeticUtil.moveActor(actor, mode, extra, value, interpolation);
         }
         return 0;
     }

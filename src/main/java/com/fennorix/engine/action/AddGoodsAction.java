@@ -13,8 +13,7 @@ public class AddGoodsAction extends EventCommand {
     @Override
     public final byte execute(ExecutionContext context) {
         // Uses the GameWorld singleton, not the world reachable from the context.
-        GameWorld activity = GameWorld.getInstance();
-        activity.addGoods(goodsId, count);
+        GameWorld.getInstance().addGoods(goodsId, count);
         return 0;
     }
 

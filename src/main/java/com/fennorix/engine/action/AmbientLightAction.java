@@ -26,7 +26,7 @@ public class AmbientLightAction extends SceneObjectCommand {
             if (enabled) {
                 sceneObject.light.setPositionX(positionX);
                 // Each byte is masked to 0..255, so a stored -1 becomes 255.
-                sceneObject.light.setColor((int) (red & 0xFF), (int) (green & 0xFF), (int) (blue & 0xFF));
+                sceneObject.light.setColor(red & 0xFF, green & 0xFF, blue & 0xFF);
                 sceneObject.light.setPositionY(positionY);
                 sceneObject.light.setRange(range);
                 sceneObject.light.setIntensity(intensity);

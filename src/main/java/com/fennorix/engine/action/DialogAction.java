@@ -18,9 +18,9 @@ public class DialogAction extends EventCommand {
         int flags = 2;
         // The dialog file name is dialogId followed by ".u", so 12 gives "12.u". The dialog is
         // created and shown before the switch, whatever the action.
-        Dialog dialog = DialogManager.getInstance().createDialog((int) dialogId + ".u");
+        Dialog dialog = DialogManager.getInstance().createDialog(dialogId + ".u");
         dialog.showDialog();
-        GameEngine activity = GameEngine.getInstance();
+        GameEngine engine = GameEngine.getInstance();
         switch (dialogAction) {
             // Action 0 hands the dialog to addin 8, sets state 10 and returns 1. Actions 1 and 2
             // hide or close the window and return 2. Any other action returns 0.
@@ -30,10 +30,10 @@ public class DialogAction extends EventCommand {
                 flags = 1;
                 break;
             case 1:
-                activity.getDialogWindow().hide();
+                engine.getDialogWindow().hide();
                 break;
             case 2:
-                activity.getDialogWindow().close();
+                engine.getDialogWindow().close();
                 break;
             default:
                 flags = 0;

@@ -18,12 +18,12 @@ public class ObjectInfoAction extends EventCommand {
     @Override
     public final byte execute(ExecutionContext context) {
         GameWorld world = ((SceneContext) context).getGameWorld();
-        SceneContext activity = world.getSceneContext(objectId);
+        SceneContext object = world.getSceneContext(objectId);
         // Reads the value from info group 0 and writes the result back through setBaseInfo.
-        int original = activity.getInfo(0, infoIndex);
+        int original = object.getInfo(0, infoIndex);
         int result = ArithmeticUtil.calculate(mode, original, valueA, valueB);
         // The result is narrowed to short, so 70000 is stored as 4464.
-        activity.setBaseInfo(infoIndex, (short) result);
+        object.setBaseInfo(infoIndex, (short) result);
         return 0;
     }
 

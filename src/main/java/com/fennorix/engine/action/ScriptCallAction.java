@@ -30,7 +30,7 @@ public class ScriptCallAction extends EventCommand {
             // reused across runs.
             if (argNames.length > 0) {
                 for (int n = 0; n < argNames.length; n++) {
-                    String key = argNames[n].toString();
+                    String key = argNames[n];
                     if (key.equals("this")) {
                         argValues[n] = context;
                     } else if (key.equals("true")) {

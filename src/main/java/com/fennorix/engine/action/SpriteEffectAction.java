@@ -22,8 +22,8 @@ public class SpriteEffectAction extends EventCommand {
             case 0:
             case 1:
             case 2:
-                SceneContext activity = world.getSceneContext(targetId);
-                GameEngine.getInstance().applySpriteEffect(activity, effectType, effectValue);
+                SceneContext target = world.getSceneContext(targetId);
+                GameEngine.getInstance().applySpriteEffect(target, effectType, effectValue);
                 return 0;
             case 3:
             case 4:

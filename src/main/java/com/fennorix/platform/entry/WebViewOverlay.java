@@ -92,23 +92,23 @@ public final class WebViewOverlay implements WebOverlay {
 	@Override
 	public final void setX(int x) {
 		// Every setter clears updateScheduled so the next applyLayout posts again.
-		layoutParams.x = ((int) (((float) x) * scaleX));
+		layoutParams.x = (int) (x * scaleX);
 		updateScheduled = false;
 	}
 
 	@Override
 	public final void setBounds(int x, int y, int width, int height) {
-		layoutParams.x = ((int) (((float) x) * scaleX));
+		layoutParams.x = (int) (x * scaleX);
 		// y is scaled, then shifted up by yOffset, so y=100, scaleY=2 and yOffset=40 give 160.
-		layoutParams.y = (-yOffset + ((int) (((float) y) * scaleY)));
-		layoutParams.width = ((int) (((float) width) * scaleX));
-		layoutParams.height = ((int) (((float) height) * scaleY));
+		layoutParams.y = -yOffset + (int) (y * scaleY);
+		layoutParams.width = (int) (width * scaleX);
+		layoutParams.height = (int) (height * scaleY);
 		updateScheduled = false;
 	}
 
 	@Override
 	public final void setHeight(int height) {
-		layoutParams.height = ((int) (((float) height) * scaleY));
+		layoutParams.height = (int) (height * scaleY);
 		updateScheduled = false;
 	}
 
@@ -149,13 +149,13 @@ public final class WebViewOverlay implements WebOverlay {
 
 	@Override
 	public final void setY(int y) {
-		layoutParams.y = (-yOffset + ((int) (((float) y) * scaleY)));
+		layoutParams.y = -yOffset + (int) (y * scaleY);
 		updateScheduled = false;
 	}
 
 	@Override
 	public final void setWidth(int width) {
-		layoutParams.width = ((int) (((float) width) * scaleX));
+		layoutParams.width = (int) (width * scaleX);
 		updateScheduled = false;
 	}
 }

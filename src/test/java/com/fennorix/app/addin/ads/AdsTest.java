@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The ad jobs, run from the game's start through the add-ins Entry creates. */
+/** Ads, exit dialog and rewarded ads, run from the game's start through the add-ins Entry creates. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     GameActivity game;

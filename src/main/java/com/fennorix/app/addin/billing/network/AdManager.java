@@ -17,7 +17,7 @@ import java.util.Properties;
  */
 public final class AdManager implements Destroyable {
 	private Entry activity;
-	private AdController rewardConfig;
+	private AdController adController;
 	private AdNetwork[] adapters;
 	
 	public AdManager(Entry activity, RewardCallback callback, Properties adProperties) {
@@ -43,7 +43,7 @@ public final class AdManager implements Destroyable {
 			} catch (Exception e) { e.printStackTrace(); }
 		}
 		// Looked up after the adapters exist; getRewardNames dereferences it without a null check.
-		this.rewardConfig = (AdController) activity.getAddin(AdController.class);
+		this.adController = (AdController) activity.getAddin(AdController.class);
 	}
 	
 	/**
@@ -60,7 +60,7 @@ public final class AdManager implements Destroyable {
 	 * Null when there is no reward config, which makes callers fall back to array order.
 	 */
 	private String[] getRewardNames() {
-		RewardAdConfig rewardData = rewardConfig.getRewardAdConfig();
+		RewardAdConfig rewardData = adController.getRewardAdConfig();
 		return rewardData != null ? rewardData.getNetworkNames() : null;
 	}
 	
@@ -91,7 +91,7 @@ public final class AdManager implements Destroyable {
 	 * After destroy, adapters is null and any other method here throws.
 	 */
 	@Override public final void destroy() {
-		rewardConfig = null;
+		adController = null;
 		for (int i = 0; i < adapters.length; i++)
 			if (adapters[i] != null) {
 				adapters[i].destroy(); adapters[i] = null;
